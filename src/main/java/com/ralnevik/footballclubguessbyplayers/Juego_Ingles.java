@@ -1,7 +1,9 @@
 package com.ralnevik.footballclubguessbyplayers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -17,6 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -82,6 +85,20 @@ public class Juego_Ingles extends AppCompatActivity {
 	
 	
 	private AdView mAdView;
+	
+	/**
+	 * The game's screen shows its words in this language, whatever the phone's language is.
+	 */
+	protected String idioma() {
+		return "en";
+	}
+	
+	@Override
+	protected void attachBaseContext(Context base) {
+		Configuration configuracion = new Configuration(base.getResources().getConfiguration());
+		configuracion.setLocale(new Locale(idioma()));
+		super.attachBaseContext(base.createConfigurationContext(configuracion));
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -340,14 +357,14 @@ public class Juego_Ingles extends AppCompatActivity {
 	
 	
 	/**
-	 * The guard uses the in-memory level, which starts at 0 and then follows the saved value. Once
-	 * the last level is passed, the finished screen opens and this activity closes.
+	 * The guard uses the saved level, loaded first. Once the last level is passed, the finished
+	 * screen opens and this activity closes, also when a finished game is opened again.
 	 */
 	private void jugar() {
+		// Reloads the saved level, so play resumes where the last session stopped.
+		level = getLevel();
+		
 		if (level < niveles.size()) {
-			
-			// Reloads the saved level, so play resumes where the last session stopped.
-			level = getLevel();
 			
 			setFuente();
 			
@@ -960,14 +977,14 @@ public class Juego_Ingles extends AppCompatActivity {
 	private void setPuntajeVista() {
 		
 		int puntos = getSharedPreferences("futbolguess", 0).getInt("puntos", 0);
-		textoPuntos.setText("Points: " + puntos);
+		textoPuntos.setText(getString(R.string.puntos) + puntos);
 	}
 	
 	//Funcion que nos actualiza el nivel en la vista
 	private void setLevelVista() {
 		
 		int level = getSharedPreferences("futbolguess", 0).getInt("level", 0);
-		textoLevel.setText("Level: " + level);
+		textoLevel.setText(getString(R.string.nivel) + level);
 	}
 	
 	

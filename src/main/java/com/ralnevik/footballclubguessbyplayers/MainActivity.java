@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        BotonReset=(Button)findViewById(R.id.BotonJogar);
+        BotonReset=(Button)findViewById(R.id.BotonReset);
         BotonReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
