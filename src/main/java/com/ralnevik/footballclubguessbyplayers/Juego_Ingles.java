@@ -384,6 +384,7 @@ public class Juego_Ingles extends AppCompatActivity {
 			setPuntajeVista();
 			setLevelVista();
 			textoRespuesta.setText("");
+			botonesUsados.clear();
 			
 		} else {
 			
@@ -851,7 +852,8 @@ public class Juego_Ingles extends AppCompatActivity {
 		}
 		
 		// Plain string equality, so letter case and spaces must match the stored answer exactly.
-		if (textoRespuesta.getText().toString().equals(niveles.get(level).getRespuesta())) {
+		// After the last level is won, taps before the finished screen opens have no answer to match.
+		if (level < niveles.size() && textoRespuesta.getText().toString().equals(niveles.get(level).getRespuesta())) {
 			
 			bien.start();
 			
@@ -1012,5 +1014,13 @@ public class Juego_Ingles extends AppCompatActivity {
 		super.onResume();
 		
 		setPuntajeVista();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		
+		tap.release();
+		bien.release();
 	}
 }

@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
                 editor.commit();
 
                 Toast.makeText(getApplicationContext(), "Niveles Reiniciados - Levels reseted", Toast.LENGTH_SHORT).show();
-                return false;
+                return true;
                 }
 
         });

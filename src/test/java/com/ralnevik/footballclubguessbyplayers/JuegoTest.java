@@ -119,11 +119,16 @@ public class JuegoTest {
         escribir(juego, "barcelona");
         assertEquals(25, preferencias().getInt("puntos", 0));
         assertEquals(1, preferencias().getInt("level", 0));
+        // A tile tapped while the next level is on its way is not undone on that level.
+        fichasVisibles(juego).get(0).performClick();
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("Points: 25", texto(juego, R.id.TextoPuntos));
         assertEquals("David Luiz", texto(juego, R.id.pista1));
         assertEquals("Level: 1", texto(juego, R.id.textoLevel));
+        assertEquals("", texto(juego, R.id.textoRespuesta));
+        assertEquals(14, fichasVisibles(juego).size());
+        juego.findViewById(R.id.bborrar).performClick();
         assertEquals("", texto(juego, R.id.textoRespuesta));
         assertEquals(14, fichasVisibles(juego).size());
     }
@@ -189,6 +194,7 @@ public class JuegoTest {
         preferencias().edit().putInt("level", 47).commit();
         Activity juego = abrir(R.id.BotonIngles).get();
         escribir(juego, "olympiacos");
+        fichasVisibles(juego).get(0).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         assertTrue(siguiente(juego).get() instanceof Terminado);
