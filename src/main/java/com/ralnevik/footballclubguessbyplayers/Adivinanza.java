@@ -30,7 +30,6 @@ public class Adivinanza {
         this.pista3 = pista3;
         this.pista4 = pista4;
         this.pais = pais;
-        String s = respuesta.replace(" ", "");
 
         alphabet[0]="a";
         alphabet[1]="b";
@@ -124,10 +123,8 @@ public class Adivinanza {
         while(i < longitudOpciones) {
 
 
-            // This must match the alphabet length of 27, which includes ñ. Random filler may
-            // repeat letters that are already in the answer.
-            int rango = 27;
-            int lugar = (int)(Math.random() * rango);//hago un numero aleatorio
+            // Random filler may repeat letters that are already in the answer.
+            int lugar = (int)(Math.random() * alphabet.length);//hago un numero aleatorio
 
             opciones[i] = alphabet[lugar];
 
