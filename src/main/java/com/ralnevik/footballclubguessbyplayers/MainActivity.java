@@ -29,22 +29,20 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // Cached here so onWindowFocusChanged can check the API level.
-        currentApiVersion = android.os.Build.VERSION.SDK_INT;
+        currentApiVersion = Build.VERSION.SDK_INT;
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        SharedPreferences sh = getSharedPreferences("futbolguess", 0);
+        SharedPreferences sh = getSharedPreferences("futbolguess", MODE_PRIVATE);
         // A missing key reads as 0, so the grant below runs on the first launch and whenever this
         // flag is absent.
         int saberSumados = sh.getInt("saberSumados", 0);
         // First launch: grant the starting points once
         if (saberSumados==0){
 
-                int saberSumados2 =1;
-
                 SharedPreferences.Editor editor = sh.edit();
-                editor.putInt("saberSumados", saberSumados2);
+                editor.putInt("saberSumados", 1);
                 // This sets the points to 20, replacing any stored value rather than adding to it.
                 editor.putInt("puntos",20);
 
@@ -55,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        BotonIngles =(Button)findViewById(R.id.BotonIngles);
+        BotonIngles = findViewById(R.id.BotonIngles);
 
         BotonIngles.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -70,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        BotonEspanol=(Button)findViewById(R.id.BotonEspanol);
+        BotonEspanol = findViewById(R.id.BotonEspanol);
         BotonEspanol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        BotonReset=(Button)findViewById(R.id.BotonReset);
+        BotonReset = findViewById(R.id.BotonReset);
         BotonReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,14 +93,12 @@ public class MainActivity extends AppCompatActivity {
             public boolean onLongClick(View v) {
                 // This must use the same preferences file name as onCreate, or the reset would
                 // write to a separate file.
-                SharedPreferences sh = getSharedPreferences("futbolguess", 0);
+                SharedPreferences sh = getSharedPreferences("futbolguess", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sh.edit();
-
-                int cero=0;
 
                 // Only "level" is cleared. "puntos" and "saberSumados" are kept, so a reset never
                 // grants the starting points again.
-                editor.putInt("level",cero);
+                editor.putInt("level",0);
                 editor.commit();
 
                 Toast.makeText(getApplicationContext(), "Niveles Reiniciados - Levels reseted", Toast.LENGTH_SHORT).show();
@@ -112,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        BotonJogar = (Button)findViewById(R.id.BotonJogar);
+        BotonJogar = findViewById(R.id.BotonJogar);
         BotonJogar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,6 +2,7 @@ package com.ralnevik.footballclubguessbyplayers;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 
     private SharedPreferences preferencias() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("futbolguess", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("futbolguess", Context.MODE_PRIVATE);
     }
 
     @Test
