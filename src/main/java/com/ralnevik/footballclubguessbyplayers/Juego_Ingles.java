@@ -106,7 +106,7 @@ public class Juego_Ingles extends AppCompatActivity {
 		setContentView(R.layout.activity_juego_ingles);
 		
 		
-		currentApiVersion = android.os.Build.VERSION.SDK_INT;
+		currentApiVersion = Build.VERSION.SDK_INT;
 		
 		
 		// The levels must be filled before jugar(), which indexes niveles with the saved level.
@@ -114,18 +114,14 @@ public class Juego_Ingles extends AppCompatActivity {
 		
 		relacionarJuego();
 		
-		new MediaPlayer();
-		
 		// Created before jugar() attaches the click listeners, which play this sound on every tap.
 		tap = MediaPlayer.create(this, R.raw.tap);
-		
-		bien = new MediaPlayer();
 		
 		bien = MediaPlayer.create(this, R.raw.bien);
 		
 		
 		//Publicidad
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		mAdView.loadAd(adRequest);
@@ -425,39 +421,39 @@ public class Juego_Ingles extends AppCompatActivity {
 	 */
 	private void relacionarJuego() {
 		
-		pregunta = (TextView) this.findViewById(R.id.textoPregunta);
+		pregunta = this.findViewById(R.id.textoPregunta);
 		
-		b1 = (Button) this.findViewById(R.id.b1);
-		b2 = (Button) this.findViewById(R.id.b2);
-		b3 = (Button) this.findViewById(R.id.b3);
-		b4 = (Button) this.findViewById(R.id.b4);
-		b5 = (Button) this.findViewById(R.id.b5);
-		b6 = (Button) this.findViewById(R.id.b6);
-		b7 = (Button) this.findViewById(R.id.b7);
-		b8 = (Button) this.findViewById(R.id.b8);
-		b9 = (Button) this.findViewById(R.id.b9);
-		b10 = (Button) this.findViewById(R.id.b10);
-		b11 = (Button) this.findViewById(R.id.b11);
-		b12 = (Button) this.findViewById(R.id.b12);
-		b13 = (Button) this.findViewById(R.id.b13);
-		b14 = (Button) this.findViewById(R.id.b14);
-		bespacio = (Button) this.findViewById(R.id.bespacio);
-		bborrar = (Button) this.findViewById(R.id.bborrar);
-		
-		
-		textoRespuesta = (TextView) findViewById(R.id.textoRespuesta);
-		textoPregunta = (TextView) findViewById(R.id.textoPregunta);
+		b1 = this.findViewById(R.id.b1);
+		b2 = this.findViewById(R.id.b2);
+		b3 = this.findViewById(R.id.b3);
+		b4 = this.findViewById(R.id.b4);
+		b5 = this.findViewById(R.id.b5);
+		b6 = this.findViewById(R.id.b6);
+		b7 = this.findViewById(R.id.b7);
+		b8 = this.findViewById(R.id.b8);
+		b9 = this.findViewById(R.id.b9);
+		b10 = this.findViewById(R.id.b10);
+		b11 = this.findViewById(R.id.b11);
+		b12 = this.findViewById(R.id.b12);
+		b13 = this.findViewById(R.id.b13);
+		b14 = this.findViewById(R.id.b14);
+		bespacio = this.findViewById(R.id.bespacio);
+		bborrar = this.findViewById(R.id.bborrar);
 		
 		
-		BotonAyuda = (Button) this.findViewById(R.id.BotonAyuda);
+		textoRespuesta = findViewById(R.id.textoRespuesta);
+		textoPregunta = findViewById(R.id.textoPregunta);
 		
-		textoLevel = (TextView) findViewById(R.id.textoLevel);
 		
-		textoPuntos = (TextView) findViewById(R.id.TextoPuntos);
-		pista1 = (TextView) findViewById(R.id.pista1);
-		pista2 = (TextView) findViewById(R.id.pista2);
-		pista3 = (TextView) findViewById(R.id.pista3);
-		pista4 = (TextView) findViewById(R.id.pista4);
+		BotonAyuda = this.findViewById(R.id.BotonAyuda);
+		
+		textoLevel = findViewById(R.id.textoLevel);
+		
+		textoPuntos = findViewById(R.id.TextoPuntos);
+		pista1 = findViewById(R.id.pista1);
+		pista2 = findViewById(R.id.pista2);
+		pista3 = findViewById(R.id.pista3);
+		pista4 = findViewById(R.id.pista4);
 	}
 	
 	/**
@@ -828,7 +824,7 @@ public class Juego_Ingles extends AppCompatActivity {
 	 */
 	private void verificarVictoria() {
 		
-		SharedPreferences sh = getSharedPreferences("futbolguess", 0);
+		SharedPreferences sh = getSharedPreferences("futbolguess", MODE_PRIVATE);
 		int publi = sh.getInt("publi", 0);
 		publi++;
 		
@@ -892,22 +888,22 @@ public class Juego_Ingles extends AppCompatActivity {
 	 */
 	private void asignarLetrasABotones() {
 		
-		Vector<String> aux = (niveles.get(level)).getOpciones();
+		Vector<String> opciones = niveles.get(level).getOpciones();
 		
-		b1.setText(aux.get(0));
-		b2.setText(aux.get(1));
-		b3.setText(aux.get(2));
-		b4.setText(aux.get(3));
-		b5.setText(aux.get(4));
-		b6.setText(aux.get(5));
-		b7.setText((aux.get(6)));
-		b8.setText((aux.get(7)));
-		b9.setText((aux.get(8)));
-		b10.setText((aux.get(9)));
-		b11.setText((aux.get(10)));
-		b12.setText((aux.get(11)));
-		b13.setText((aux.get(12)));
-		b14.setText((aux.get(13)));
+		b1.setText(opciones.get(0));
+		b2.setText(opciones.get(1));
+		b3.setText(opciones.get(2));
+		b4.setText(opciones.get(3));
+		b5.setText(opciones.get(4));
+		b6.setText(opciones.get(5));
+		b7.setText(opciones.get(6));
+		b8.setText(opciones.get(7));
+		b9.setText(opciones.get(8));
+		b10.setText(opciones.get(9));
+		b11.setText(opciones.get(10));
+		b12.setText(opciones.get(11));
+		b13.setText(opciones.get(12));
+		b14.setText(opciones.get(13));
 		
 		
 	}
@@ -920,7 +916,7 @@ public class Juego_Ingles extends AppCompatActivity {
 	//*****************************************************
 	
 	private void guardarLevel() {
-		SharedPreferences sh = getSharedPreferences("futbolguess", 0);
+		SharedPreferences sh = getSharedPreferences("futbolguess", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sh.edit();
 		
 		editor.putInt("level", level);
@@ -936,7 +932,7 @@ public class Juego_Ingles extends AppCompatActivity {
 	//
 	//*****************************************************
 	private void sumarPuntos() {
-		SharedPreferences sh = getSharedPreferences("futbolguess", 0);
+		SharedPreferences sh = getSharedPreferences("futbolguess", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sh.edit();
 		
 		
@@ -956,7 +952,7 @@ public class Juego_Ingles extends AppCompatActivity {
 	//*****************************************************
 	
 	private int getLevel() {
-		SharedPreferences sh = getSharedPreferences("futbolguess", 0);
+		SharedPreferences sh = getSharedPreferences("futbolguess", MODE_PRIVATE);
 		return sh.getInt("level", 0);
 	}
 	
@@ -978,14 +974,14 @@ public class Juego_Ingles extends AppCompatActivity {
 	//Funcion que nos actualiza el puntaje en la vista
 	private void setPuntajeVista() {
 		
-		int puntos = getSharedPreferences("futbolguess", 0).getInt("puntos", 0);
+		int puntos = getSharedPreferences("futbolguess", MODE_PRIVATE).getInt("puntos", 0);
 		textoPuntos.setText(getString(R.string.puntos) + puntos);
 	}
 	
 	//Funcion que nos actualiza el nivel en la vista
 	private void setLevelVista() {
 		
-		int level = getSharedPreferences("futbolguess", 0).getInt("level", 0);
+		int level = getSharedPreferences("futbolguess", MODE_PRIVATE).getInt("level", 0);
 		textoLevel.setText(getString(R.string.nivel) + level);
 	}
 	

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -89,7 +90,7 @@ public class JuegoTest {
     }
 
     private static SharedPreferences preferencias() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("futbolguess", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("futbolguess", Context.MODE_PRIVATE);
     }
 
     @Test
